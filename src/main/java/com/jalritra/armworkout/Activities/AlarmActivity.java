@@ -79,7 +79,7 @@ public class AlarmActivity extends AppCompatActivity implements AlarmEventListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_alarm);
 
-        i().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         alarmDatabase = AlarmDatabase.getInstance(this, "workout.db");
         alarmReceiver = new AlarmManagerBroadcastReceiver();
@@ -152,6 +152,8 @@ public class AlarmActivity extends AppCompatActivity implements AlarmEventListen
         // The day picker starts hidden. onCheckedChanged shows it only while the repeat box is
         // checked.
         dayPickerLayout.setVisibility(View.GONE);
+        // The boxes of a new dialog start unchecked, so the flags of an earlier one are cleared.
+        repeatEnabled = repeatDay1 = repeatDay2 = repeatDay3 = repeatDay4 = repeatDay5 = repeatDay6 = repeatDay7 = false;
         titleEdit = (EditText) view.findViewById(R.id.editText_title_workout);
 
         repeatCheckBox = (CheckBox) view.findViewById(R.id.checkBox_repeat);
@@ -172,9 +174,9 @@ public class AlarmActivity extends AppCompatActivity implements AlarmEventListen
         dayCheckBox6.setOnCheckedChangeListener(this);
         dayCheckBox7.setOnCheckedChangeListener(this);
 
-        builder.a("Select day repeat");
-        builder.b(view);
-        builder.b("Ok", new DialogInterface.OnClickListener() {
+        builder.setTitle("Select day repeat");
+        builder.setView(view);
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {
 
@@ -200,8 +202,8 @@ public class AlarmActivity extends AppCompatActivity implements AlarmEventListen
             }
 
         });
-        builder.a("Cancel", null);
-        builder.c();
+        builder.setNegativeButton("Cancel", null);
+        builder.show();
 
     }
 
@@ -221,15 +223,15 @@ public class AlarmActivity extends AppCompatActivity implements AlarmEventListen
     @Override
     public void confirmDelete(final AlarmItem item) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("Are you sure you want to delete this alarm?");
-        builder.b("Ok", new DialogInterface.OnClickListener() {
+        builder.setTitle("Are you sure you want to delete this alarm?");
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 alarmPresenter.deleteAlarm(item);
             }
 
         });
-        builder.a("Cancel", null);
-        builder.c();
+        builder.setNegativeButton("Cancel", null);
+        builder.show();
     }
 
     /**

@@ -187,7 +187,7 @@ public class BMIActivity extends AppCompatActivity {
         setContentView(R.layout.activity_bmi);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        i().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         LinearLayout headProgressView = (LinearLayout) findViewById(R.id.linProgress);
         initViews();
         WorkoutProgress progressTracker = new WorkoutProgress(this);
@@ -229,6 +229,12 @@ public class BMIActivity extends AppCompatActivity {
         });
 
         interstitialAd.load();
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
     }
 
     @Override

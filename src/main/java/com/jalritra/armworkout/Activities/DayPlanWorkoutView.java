@@ -240,7 +240,7 @@ public class DayPlanWorkoutView extends AppCompatActivity implements DayListener
 
 
         LinearLayout headProgressView = (LinearLayout) findViewById(R.id.linProgress);
-        i().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setupHeader();
         loadExercises();
         setupBanner();
@@ -280,9 +280,9 @@ public class DayPlanWorkoutView extends AppCompatActivity implements DayListener
     public void confirmReset() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.a("Are you want to reset this plan?");
-        builder.a("Cancel", null);
-        builder.b("OK", new DialogInterface.OnClickListener() {
+        builder.setTitle("Are you want to reset this plan?");
+        builder.setNegativeButton("Cancel", null);
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {
                 // onRestart recreates the activity, so the reset progress is re-read from scratch.
@@ -291,7 +291,7 @@ public class DayPlanWorkoutView extends AppCompatActivity implements DayListener
             }
 
         });
-        builder.c();
+        builder.show();
     }
 
     /**

@@ -33,17 +33,17 @@ public class HistoryActivity extends AppCompatActivity{
             @Override
             public void onClick(View view) {
                 Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_LONG)
-                        .setAction("Action", null).j();
+                        .setAction("Action", null).show();
             }
         });
-        i().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setupPager();
     }
 
     private void setupPager() {
         ViewPager pager = (ViewPager) findViewById(R.id.vpPager);
-        TrackerPagerAdapter sampleFragmentPagerAdapter = new TrackerPagerAdapter(d());
+        TrackerPagerAdapter sampleFragmentPagerAdapter = new TrackerPagerAdapter(getSupportFragmentManager());
         PagerTabStrip pagerTabStrip = (PagerTabStrip) findViewById(R.id.pager_header);
         // Only the indicator colour is changed; tab titles come from the adapter.
         pagerTabStrip.setTabIndicatorColor(Color.RED);
@@ -55,12 +55,12 @@ public class HistoryActivity extends AppCompatActivity{
         switch (item.getItemId()) {
             case android.R.id.home:
                 // Both branches return true, so Up is consumed here. The activity closes only when
-                // d().b() is 0; otherwise d().e() runs and the activity stays open.
-                if (d().b() == 0) {
+                // the back stack count is 0; otherwise popBackStack() runs and the activity stays open.
+                if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                     finish();
                     overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
                 } else {
-                    d().e();
+                    getSupportFragmentManager().popBackStack();
                 }
 
                 return true;
