@@ -27,6 +27,9 @@ public class MoPubInterstitial {
     public void show() {
     }
 
+    public void destroy() {
+    }
+
     public interface InterstitialAdListener {
         void onInterstitialLoaded(MoPubInterstitial interstitial);
 

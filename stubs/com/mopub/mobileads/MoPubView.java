@@ -26,6 +26,9 @@ public class MoPubView extends View {
         this.listener = listener;
     }
 
+    public void destroy() {
+    }
+
     public interface BannerAdListener {
         void onBannerLoaded(MoPubView banner);
 

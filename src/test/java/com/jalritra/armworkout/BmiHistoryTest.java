@@ -39,7 +39,7 @@ public class BmiHistoryTest {
     }
 
     @Test
-    public void bmiInBothUnitsLandsInItsBandAndEmptyFieldsAreRefused() {
+    public void bmiInBothUnitsLandsInItsBandAndEmptyOrNonNumericFieldsAreRefused() {
         BMIActivity activity = Robolectric.setupActivity(BMIActivity.class);
         assertEquals("Your BMI is: 25.00 / This is mean you are: Overweight", bmi(activity, "180", 0, "81", 0));
         assertEquals("Your BMI is: 22.10 / This is mean you are: Normal weight", bmi(activity, "70", 1, "154", 1));
@@ -47,6 +47,8 @@ public class BmiHistoryTest {
         assertEquals("Enter your height", ShadowToast.getTextOfLatestToast());
         bmi(activity, "180", 0, "", 0);
         assertEquals("Enter your weight", ShadowToast.getTextOfLatestToast());
+        bmi(activity, ".", 0, "81", 0);
+        assertEquals("Enter a number", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

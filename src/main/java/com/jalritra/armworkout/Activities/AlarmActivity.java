@@ -134,7 +134,7 @@ public class AlarmActivity extends AppCompatActivity implements AlarmEventListen
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                 showAlarmDialog(hourOfDay, minute);
             }
-        }, 12, 60, false);
+        }, 12, 0, false);
         timePickerDialog.show();
     }
 

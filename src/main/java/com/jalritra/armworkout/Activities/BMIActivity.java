@@ -83,15 +83,21 @@ public class BMIActivity extends AppCompatActivity {
     }
 
     private void calculateBmi() {
-        // Only empty or whitespace-only input is caught here; anything else goes to
-        // Float.parseFloat.
+        // Empty or whitespace-only input gets its field's toast; other text that is not a number
+        // gets "Enter a number".
         if(heightInput.getText().toString().trim().equals("")) {
             Toast.makeText(this, "Enter your height", Toast.LENGTH_SHORT).show();
         } else if(weightInput.getText().toString().trim().equals("")) {
             Toast.makeText(this, "Enter your weight", Toast.LENGTH_SHORT).show();
         } else {
-            float height = Float.parseFloat(heightInput.getText().toString());
-            float weight = Float.parseFloat(weightInput.getText().toString());
+            float height, weight;
+            try {
+                height = Float.parseFloat(heightInput.getText().toString());
+                weight = Float.parseFloat(weightInput.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "Enter a number", Toast.LENGTH_SHORT).show();
+                return;
+            }
             int h_unitPosition = heightUnitSpinner.getSelectedItemPosition();
             int w_unitPosition = weightUnitSpinner.getSelectedItemPosition();
 
@@ -240,5 +246,12 @@ public class BMIActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        bannerView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }

@@ -305,6 +305,13 @@ public class DayPlanWorkoutView extends AppCompatActivity implements DayListener
         startActivity(getIntent());
     }
 
+    @Override
+    protected void onDestroy() {
+        bannerView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
 
 
 }
