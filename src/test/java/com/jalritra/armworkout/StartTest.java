@@ -1,6 +1,7 @@
 package com.jalritra.armworkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,7 +32,7 @@ public class StartTest {
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             Activity screen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), intent).setup().get();
             shadowOf(screen).clickMenuItem(android.R.id.home);
-            assertEquals(screens[i].getName(), true, screen.isFinishing());
+            assertTrue(screens[i].getName(), screen.isFinishing());
         }
     }
 }
