@@ -5,12 +5,12 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-import compat.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class TintHelper {
 
     /**
-     * Prefers a color state list loaded through ResourceCompat from the referenced resource. If
+     * Prefers a color state list loaded through AppCompatResources from the referenced resource. If
      * the attribute holds no resource id, or that lookup returns null, it falls back to the
      * TypedArray's own value.
      */
@@ -20,7 +20,7 @@ public class TintHelper {
             // If the attribute references a color resource, but if it's actually a ColorState
             // pull that first, if it isn't then we'll fall through
             if (resourceId != 0) {
-                final ColorStateList value = ResourceCompat.getColorStateList(context, resourceId);
+                final ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
                 if (value != null) {
                     return value;
                 }
@@ -40,7 +40,7 @@ public class TintHelper {
             // If the attribute references a drawable resource, resolve it first,
             // if that fails then we'll fall through
             if (resourceId != 0) {
-                final Drawable value = ResourceCompat.getDrawable(context, resourceId);
+                final Drawable value = AppCompatResources.getDrawable(context, resourceId);
                 if (value != null) {
                     return value;
                 }
