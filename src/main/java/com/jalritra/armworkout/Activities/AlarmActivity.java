@@ -92,13 +92,13 @@ public class AlarmActivity extends AppCompatActivity implements AlarmEventListen
         }
 
 
-            alarmList = (RecyclerView) findViewById(R.id.list_grid_view);
+            alarmList = findViewById(R.id.list_grid_view);
             // One column, so the alarms show as a single vertical list.
             alarmList.setLayoutManager(new GridLayoutManager(this, 1));
             alarmList.setAdapter(alarmAdapter);
 
 
-        addButton = (FloatingActionButton) findViewById(R.id.floatingActionButtonAdd);
+        addButton = findViewById(R.id.floatingActionButtonAdd);
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -148,22 +148,22 @@ public class AlarmActivity extends AppCompatActivity implements AlarmEventListen
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         View view = layoutInflater.inflate(R.layout.dialog_select_day_of_week, null);
 
-        dayPickerLayout = (LinearLayout) view.findViewById(R.id.layout_dialog_select_day);
+        dayPickerLayout = view.findViewById(R.id.layout_dialog_select_day);
         // The day picker starts hidden. onCheckedChanged shows it only while the repeat box is
         // checked.
         dayPickerLayout.setVisibility(View.GONE);
         // The boxes of a new dialog start unchecked, so the flags of an earlier one are cleared.
         repeatEnabled = repeatDay1 = repeatDay2 = repeatDay3 = repeatDay4 = repeatDay5 = repeatDay6 = repeatDay7 = false;
-        titleEdit = (EditText) view.findViewById(R.id.editText_title_workout);
+        titleEdit = view.findViewById(R.id.editText_title_workout);
 
-        repeatCheckBox = (CheckBox) view.findViewById(R.id.checkBox_repeat);
-        dayCheckBox1 = (CheckBox) view.findViewById(R.id.ck_t1);
-        dayCheckBox2 = (CheckBox) view.findViewById(R.id.ck_t2);
-        dayCheckBox3 = (CheckBox) view.findViewById(R.id.ck_t3);
-        dayCheckBox4 = (CheckBox) view.findViewById(R.id.ck_t4);
-        dayCheckBox5 = (CheckBox) view.findViewById(R.id.ck_t5);
-        dayCheckBox6 = (CheckBox) view.findViewById(R.id.ck_t6);
-        dayCheckBox7 = (CheckBox) view.findViewById(R.id.ck_t7);
+        repeatCheckBox = view.findViewById(R.id.checkBox_repeat);
+        dayCheckBox1 = view.findViewById(R.id.ck_t1);
+        dayCheckBox2 = view.findViewById(R.id.ck_t2);
+        dayCheckBox3 = view.findViewById(R.id.ck_t3);
+        dayCheckBox4 = view.findViewById(R.id.ck_t4);
+        dayCheckBox5 = view.findViewById(R.id.ck_t5);
+        dayCheckBox6 = view.findViewById(R.id.ck_t6);
+        dayCheckBox7 = view.findViewById(R.id.ck_t7);
 
         repeatCheckBox.setOnCheckedChangeListener(this);
         dayCheckBox1.setOnCheckedChangeListener(this);

@@ -42,13 +42,13 @@ public class BMIActivity extends AppCompatActivity {
 
     private void initViews() {
 
-        heightInput = (EditText) findViewById(R.id.edt_height);
-        weightInput = (EditText) findViewById(R.id.edt_weight);
-        heightUnitSpinner = (Spinner) findViewById(R.id.height_spinner);
-        weightUnitSpinner = (Spinner) findViewById(R.id.weight_spinner);
-        calculateButton = (Button) findViewById(R.id.btn_bmi);
-        categoryText = (TextView) findViewById(R.id.txt_mean_result);
-        resultText = (TextView) findViewById(R.id.txt_result);
+        heightInput = findViewById(R.id.edt_height);
+        weightInput = findViewById(R.id.edt_weight);
+        heightUnitSpinner = findViewById(R.id.height_spinner);
+        weightUnitSpinner = findViewById(R.id.weight_spinner);
+        calculateButton = findViewById(R.id.btn_bmi);
+        categoryText = findViewById(R.id.txt_mean_result);
+        resultText = findViewById(R.id.txt_result);
         heightUnits = new ArrayList<>();
         weightUnits = new ArrayList<>();
 
@@ -103,12 +103,12 @@ public class BMIActivity extends AppCompatActivity {
 
             // Pounds to kilograms, e.g. 154 / 2.2046 ≈ 69.85 kg.
             if(w_unitPosition == 1) {
-                weight = (float) ((double) weight/2.20460);
+                weight = (float) (weight/2.20460);
             }
 
             // Inches to centimetres, e.g. 70 * 2.54 = 177.8 cm.
             if(h_unitPosition == 1) {
-                height = (float) ((double) height * 2.54);
+                height = (float) (height * 2.54);
             }
 
             // Centimetres to metres, so the result is kg/m². For example, 69.85 / (1.778 * 1.778)
@@ -147,8 +147,8 @@ public class BMIActivity extends AppCompatActivity {
      * out.
      */
     private void loadBanner() {
-        adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
-        bannerView = (MoPubView) findViewById(R.id.moView);
+        adContainer = findViewById(R.id.native_ad_container);
+        bannerView = findViewById(R.id.moView);
         bannerView.setAdUnitId(getString(R.string.mo_banner));
         bannerView.loadAd();
 
@@ -191,10 +191,10 @@ public class BMIActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bmi);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        LinearLayout headProgressView = (LinearLayout) findViewById(R.id.linProgress);
+        LinearLayout headProgressView = findViewById(R.id.linProgress);
         initViews();
         WorkoutProgress progressTracker = new WorkoutProgress(this);
         loadBanner();

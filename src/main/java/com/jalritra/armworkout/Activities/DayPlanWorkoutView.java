@@ -59,10 +59,10 @@ public class DayPlanWorkoutView extends AppCompatActivity implements DayListener
      */
     private void setupHeader() {
         progressTracker = new WorkoutProgress(this);
-        titleText = (TextView) findViewById(R.id.title_workout_plan);
+        titleText = findViewById(R.id.title_workout_plan);
 
-        dayProgressBar = (ProgressBar) findViewById(R.id.progressbar_day_count);
-        dayCountText = (TextView) findViewById(R.id.txt_day_count_down);
+        dayProgressBar = findViewById(R.id.progressbar_day_count);
+        dayCountText = findViewById(R.id.txt_day_count_down);
         dayIndex = progressTracker.getCurrentPlan();
 
         // The difficulty title comes from the remainder, e.g. plan 4 → 4 % 3 = 1 → "Medium
@@ -86,7 +86,7 @@ public class DayPlanWorkoutView extends AppCompatActivity implements DayListener
         // dayIndex must be a valid index into both list_workout_name and list_plan.
         setTitle(workoutNames[dayIndex]);
         List<Integer> dayProgress = progressTracker.getPlanProgress(progressTracker.getCurrentPlan());
-        exerciseList = (RecyclerView) findViewById(R.id.lv_day_workout);
+        exerciseList = findViewById(R.id.lv_day_workout);
         exerciseList.setNestedScrollingEnabled(false);
         exerciseList.setLayoutManager(new GridLayoutManager(this, 1));
         exerciseAdapter = new DayAdapter(this);
@@ -119,8 +119,8 @@ public class DayPlanWorkoutView extends AppCompatActivity implements DayListener
         exerciseAdapter.setCurrentDay(progressTracker.getCurrentDay(dayIndex));
     }
     private void setupBanner() {
-        adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
-        bannerView = (MoPubView) findViewById(R.id.moView);
+        adContainer = findViewById(R.id.native_ad_container);
+        bannerView = findViewById(R.id.moView);
         bannerView.setAdUnitId(getString(R.string.mo_banner));
         bannerView.loadAd();
 
@@ -236,10 +236,10 @@ public class DayPlanWorkoutView extends AppCompatActivity implements DayListener
         MoPub.initializeSdk(this, sdkConfiguration, null);
         workoutNames = getResources().getStringArray(R.array.list_workout_name);
 
-        scrollView = (ScrollView) findViewById(R.id.scrool);
+        scrollView = findViewById(R.id.scrool);
 
 
-        LinearLayout headProgressView = (LinearLayout) findViewById(R.id.linProgress);
+        LinearLayout headProgressView = findViewById(R.id.linProgress);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setupHeader();
         loadExercises();

@@ -25,10 +25,10 @@ public class HistoryActivity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -42,9 +42,9 @@ public class HistoryActivity extends AppCompatActivity{
     }
 
     private void setupPager() {
-        ViewPager pager = (ViewPager) findViewById(R.id.vpPager);
+        ViewPager pager = findViewById(R.id.vpPager);
         TrackerPagerAdapter sampleFragmentPagerAdapter = new TrackerPagerAdapter(getSupportFragmentManager());
-        PagerTabStrip pagerTabStrip = (PagerTabStrip) findViewById(R.id.pager_header);
+        PagerTabStrip pagerTabStrip = findViewById(R.id.pager_header);
         // Only the indicator colour is changed; tab titles come from the adapter.
         pagerTabStrip.setTabIndicatorColor(Color.RED);
         pager.setAdapter(sampleFragmentPagerAdapter);
