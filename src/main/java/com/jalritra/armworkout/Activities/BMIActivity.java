@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.jalritra.armworkout.R;
-import com.jalritra.armworkout.untils.WorkoutProgress;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.mobileads.MoPubView;
@@ -194,9 +193,7 @@ public class BMIActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        LinearLayout headProgressView = findViewById(R.id.linProgress);
         initViews();
-        WorkoutProgress progressTracker = new WorkoutProgress(this);
         loadBanner();
 
         // This is created after initViews sets the click handler, which is fine because the

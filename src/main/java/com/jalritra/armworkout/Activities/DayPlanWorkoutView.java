@@ -239,7 +239,6 @@ public class DayPlanWorkoutView extends AppCompatActivity implements DayListener
         scrollView = findViewById(R.id.scrool);
 
 
-        LinearLayout headProgressView = findViewById(R.id.linProgress);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setupHeader();
         loadExercises();
