@@ -42,7 +42,7 @@ public class DayPlanWorkoutView extends AppCompatActivity implements DayListener
     WorkoutPlan workoutPlan;
     DayAdapter exerciseAdapter;
 
-    int dayIndex;
+    int planIndex;
     RecyclerView exerciseList;
     ProgressBar dayProgressBar;
     TextView titleText;
@@ -55,7 +55,7 @@ public class DayPlanWorkoutView extends AppCompatActivity implements DayListener
     String[] planNames;
     /**
      * Reads scrollView and workoutNames, so it must run after onCreate sets them. It sets
-     * dayIndex, which loadExercises needs, so it must run before loadExercises.
+     * planIndex, which loadExercises needs, so it must run before loadExercises.
      */
     private void setupHeader() {
         progressTracker = new WorkoutProgress(this);
@@ -63,11 +63,11 @@ public class DayPlanWorkoutView extends AppCompatActivity implements DayListener
 
         dayProgressBar = findViewById(R.id.progressbar_day_count);
         dayCountText = findViewById(R.id.txt_day_count_down);
-        dayIndex = progressTracker.getCurrentPlan();
+        planIndex = progressTracker.getCurrentPlan();
 
         // The difficulty title comes from the remainder, e.g. plan 4 → 4 % 3 = 1 → "Medium
-        // Workout". A negative dayIndex matches no case and leaves the title as it was.
-        switch (dayIndex%3) {
+        // Workout". A negative planIndex matches no case and leaves the title as it was.
+        switch (planIndex%3) {
             case 0:
                 titleText.setText("Beginner Workout");
                 break;
@@ -83,8 +83,8 @@ public class DayPlanWorkoutView extends AppCompatActivity implements DayListener
         titleText.setTypeface(typeFace);
 
 
-        // dayIndex must be a valid index into both list_workout_name and list_plan.
-        setTitle(workoutNames[dayIndex]);
+        // planIndex must be a valid index into both list_workout_name and list_plan.
+        setTitle(workoutNames[planIndex]);
         List<Integer> dayProgress = progressTracker.getPlanProgress(progressTracker.getCurrentPlan());
         exerciseList = findViewById(R.id.lv_day_workout);
         exerciseList.setNestedScrollingEnabled(false);
@@ -101,7 +101,7 @@ public class DayPlanWorkoutView extends AppCompatActivity implements DayListener
         workoutPlan = new WorkoutPlan(this);
 
         planNames = getResources().getStringArray(R.array.list_plan);
-        dayExercises = workoutPlan.getDays(planNames[dayIndex]);
+        dayExercises = workoutPlan.getDays(planNames[planIndex]);
         for (int j = 0; j < dayExercises.size(); j++)
         for (ExerciseItem exerciseItem:dayExercises.get(j).exercises){
             System.out.println("EXE=="+j+"    "+exerciseItem.name+"  "+exerciseItem.count);
@@ -111,12 +111,12 @@ public class DayPlanWorkoutView extends AppCompatActivity implements DayListener
         // The bar's maximum is the number of days, e.g. 7 completed of 30 shows "Progress: 7 / 30
         // days".
         dayProgressBar.setMax(dayExercises.size());
-        int progress = progressTracker.getCompletedDays(dayIndex);
+        int progress = progressTracker.getCompletedDays(planIndex);
         dayProgressBar.setProgress(progress);
 
         dayCountText.setText("Progress: " + progress + " / " + dayExercises.size() + " days");
         exerciseAdapter.setDays(dayExercises);
-        exerciseAdapter.setCurrentDay(progressTracker.getCurrentDay(dayIndex));
+        exerciseAdapter.setCurrentDay(progressTracker.getCurrentDay(planIndex));
     }
     private void setupBanner() {
         adContainer = findViewById(R.id.native_ad_container);
@@ -285,7 +285,7 @@ public class DayPlanWorkoutView extends AppCompatActivity implements DayListener
 
             public void onClick(DialogInterface dialog, int which) {
                 // onRestart recreates the activity, so the reset progress is re-read from scratch.
-                progressTracker.resetPlan(dayIndex);
+                progressTracker.resetPlan(planIndex);
                 onRestart();
             }
 
